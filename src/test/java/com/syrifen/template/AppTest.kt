@@ -206,11 +206,11 @@ class AppTest {
         follow(LoginActivity::class.java)
     }
 
-    @Test fun searchHistoryKeepsOneRowPerContent() = with(DBDataManager) {
+    @Test fun searchHistoryKeepsOneRowPerContentAndType() = with(DBDataManager) {
         val id = insertSearchHistory(SearchHistory(null, "借条", 1))
-        assertEquals(id, insertSearchHistory(SearchHistory(null, "借条", 2)))
-        insertSearchHistory(SearchHistory(null, "收条", 2))
-        assertEquals(listOf("收条"), getSearchHistoryByType(2).map { it.content })
+        assertEquals(id, insertSearchHistory(SearchHistory(null, "借条", 1)))
+        insertSearchHistory(SearchHistory(null, "借条", 2))
+        assertEquals(listOf("借条"), getSearchHistoryByType(2).map { it.content })
         deleteSearchHistory()
         assertEquals(0, getSearchHistoryByType(1).size)
     }

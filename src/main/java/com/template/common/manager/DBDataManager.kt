@@ -47,10 +47,10 @@ object DBDataManager {
 
     fun insertSearchHistory(data: SearchHistory): Long {
 
-        // The match is on content only, ignoring type. An existing row with the same content
-        // returns its id and data is not inserted.
+        // An existing row with the same content and type returns its id and data is not inserted.
         val searchHistory = searchHistoryDao.queryBuilder()
-                .where(SearchHistoryDao.Properties.Content.eq(data.content))
+                .where(SearchHistoryDao.Properties.Content.eq(data.content),
+                        SearchHistoryDao.Properties.Type.eq(data.type))
                 .unique()
         return if (searchHistory != null) searchHistory.id else searchHistoryDao.insert(data)
     }
