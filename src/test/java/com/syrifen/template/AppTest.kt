@@ -98,8 +98,8 @@ class AppTest {
     @Test fun startCopiesTemplates() {
         start()
         for (template in JsonDataManager.getLoadTemplates(app, 0)) {
-            val size = app.assets.open(template.pfdName).use { it.readBytes().size.toLong() }
-            until { File(app.cacheDir, template.pfdName).length() == size }
+            val size = app.assets.open(template.pdfName).use { it.readBytes().size.toLong() }
+            until { File(app.cacheDir, template.pdfName).length() == size }
         }
     }
 

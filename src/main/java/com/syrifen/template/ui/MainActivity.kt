@@ -139,11 +139,11 @@ class MainActivity : BaseActivity() {
 
     private fun initPDFAssets() {
         //拷贝pdf文件到本地
-        val mCopyAssetThreadImpl = CopyAssetThreadImpl(this, Handler())
+        val copyAssetThreadImpl = CopyAssetThreadImpl(this, Handler())
         JsonDataManager.getLoadTemplates(this, 0).forEach {
-            // Each template file is copied to cacheDir under its own pfdName, so later readers can
+            // Each template file is copied to cacheDir under its own pdfName, so later readers can
             // find it by that same name.
-            mCopyAssetThreadImpl.copy(it.pfdName, File(cacheDir, it.pfdName).absolutePath)
+            copyAssetThreadImpl.copy(it.pdfName, File(cacheDir, it.pdfName).absolutePath)
         }
     }
 }

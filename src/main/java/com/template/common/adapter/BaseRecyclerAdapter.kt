@@ -20,7 +20,7 @@ abstract class BaseRecyclerAdapter<T>(val context: Context) : RecyclerView.Adapt
 
     abstract fun bind(view: View, item: T)
 
-    fun seOnItemClickListener(listener: OnItemClickListener) {
+    fun setOnItemClickListener(listener: OnItemClickListener) {
         onItemClickListener = listener
     }
 

@@ -36,7 +36,7 @@ abstract class BaseListFragment : BaseFragment() {
         titleBar.visibility = if (isShowTitle()) View.VISIBLE else View.GONE
         refreshLayout = view.findViewById(R.id.refreshLayout)
         adapter = initAdapter()
-        adapter.seOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
+        adapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) = this@BaseListFragment.onItemClick(view, position)
         })
         recyclerView = view.findViewById(R.id.recyclerView)

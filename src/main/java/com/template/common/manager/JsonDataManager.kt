@@ -14,7 +14,7 @@ object JsonDataManager {
             readPage(context, "loan_news.json", page) { LoanNews(it.getString("title"), it.getString("desc")) }
 
     fun getLoadTemplates(context: Context, page: Int): List<LoanTemplate> =
-            readPage(context, "loan_templates.json", page) { LoanTemplate(it.getString("title"), it.getString("pfdName")) }
+            readPage(context, "loan_templates.json", page) { LoanTemplate(it.getString("title"), it.getString("pdfName")) }
 
     private fun <T> readPage(context: Context, fileName: String, page: Int, item: (JSONObject) -> T): List<T> {
         val array = JSONArray(context.assets.open(fileName).bufferedReader().use { it.readText() })

@@ -6,5 +6,5 @@ import zendesk.chat.ChatActivity
 
 object ZendeskUtils {
 
-    fun toChart(context: Context) = context.startActivity(Intent(context, ChatActivity::class.java))
+    fun toChat(context: Context) = context.startActivity(Intent(context, ChatActivity::class.java))
 }

@@ -40,7 +40,7 @@ class HomeFragment:BaseFragment() {
         rvJingXuan.addDivider(requireContext(), R.drawable.shape_divider_1dp)
         rvJingXuan.layoutManager = LinearLayoutManager(requireContext())
         rvJingXuan.adapter = adapterJingXuan
-        adapterJingXuan.seOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
+        adapterJingXuan.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 // The cast relies on the adapter holding only LoanNews items.
                 ARouterUtil.toLoanNewsDetailActivity(adapterJingXuan.datas[position] as LoanNews)
@@ -104,7 +104,7 @@ class HomeFragment:BaseFragment() {
         }
 
         tvOnlineService.setOnClickListener{
-            ZendeskUtils.toChart(requireContext())
+            ZendeskUtils.toChat(requireContext())
         }
 
         tvJieTiaoFanBen.setOnClickListener{

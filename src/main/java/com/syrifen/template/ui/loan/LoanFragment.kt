@@ -53,8 +53,8 @@ class LoanFragment : BaseFragment() {
         fragments.add(LoanChildFragment.getInstance(2))
 
 
-        val mlpperVPager: ViewPager2 = getView()!!.findViewById<ViewPager2>(R.id.viewPager)
-        mlpperVPager.adapter = FragmentViewPagerAdapter(this, fragments)
+        val viewPager = getView()!!.findViewById<ViewPager2>(R.id.viewPager)
+        viewPager.adapter = FragmentViewPagerAdapter(this, fragments)
         getView()!!.findViewById<ViewPager2>(R.id.viewPager)
                 .registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {

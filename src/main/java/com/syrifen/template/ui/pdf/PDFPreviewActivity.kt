@@ -27,7 +27,7 @@ class PDFPreviewActivity : BaseActivity() {
         val pdfViewPager = findViewById<PDFViewPager>(R.id.pdfViewPager)
         // The adapter is set even without a template, because onDestroy casts and closes it
         // unconditionally.
-        pdfViewPager.adapter = PDFPagerAdapter(this,loanTemplate?.pfdName?:"")
+        pdfViewPager.adapter = PDFPagerAdapter(this,loanTemplate?.pdfName?:"")
     }
 
     override fun setListener() {

@@ -7,4 +7,4 @@ import kotlinx.android.parcel.Parcelize
 data class LoanNews(val title: String, val desc: String) : Parcelable
 
 @Parcelize
-data class LoanTemplate(val title: String, val pfdName: String) : Parcelable
+data class LoanTemplate(val title: String, val pdfName: String) : Parcelable
