@@ -15,7 +15,6 @@ import com.syrifen.template.ext.addDivider
 import com.lxj.xpopup.XPopup
 import com.template.common.adapter.BaseRecyclerAdapter
 import com.template.common.base.BaseFragment
-import com.template.common.data.json.LoanNews
 import com.template.common.ext.load
 import com.template.common.ext.then
 import com.template.common.manager.JsonDataManager
@@ -42,8 +41,7 @@ class HomeFragment:BaseFragment() {
         rvJingXuan.adapter = adapterJingXuan
         adapterJingXuan.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
-                // The cast relies on the adapter holding only LoanNews items.
-                ARouterUtil.toLoanNewsDetailActivity(adapterJingXuan.datas[position] as LoanNews)
+                ARouterUtil.toLoanNewsDetailActivity(adapterJingXuan.datas[position])
             }
         })
     }

@@ -3,7 +3,6 @@ package com.syrifen.template.ui.loan;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.template.common.data.json.LoanNews;
 
 /**
  * Injects the autowired extras of LoanNewsDetailActivity; ARouter finds this class by name.
@@ -19,6 +18,6 @@ public class LoanNewsDetailActivity$$ARouter$$Autowired implements ISyringe {
         LoanNewsDetailActivity t = (LoanNewsDetailActivity)target;
         // The extra key must equal the field name. A missing extra yields null, leaving loanNews
         // null.
-        t.loanNews = (LoanNews) t.getIntent().getParcelableExtra("loanNews");
+        t.loanNews = t.getIntent().getParcelableExtra("loanNews");
     }
 }
